@@ -27,7 +27,7 @@ public class MainMenuTest {
 	// Presses a button; sends a frame per text's QR code (null: blank); notes each dialog.
 	MainActivity scan(int button, String... texts) throws Exception {
 		Camera camera = Camera.open();
-		camera.getParameters().setPreviewSize(320, 240);
+		camera.getParameters().setPreviewSize(320, 240); // the size the scanner sets on resuming
 		menu.findViewById(button).performClick();
 		MainActivity scanner = Robolectric.buildActivity(MainActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
 		for (String text : texts) {
