@@ -41,11 +41,11 @@ public class MainMenu extends Activity {
     	
         
     	
-    	Button pak = (Button)findViewById(R.id.read);
-    	Button cricket  = (Button)findViewById(R.id.share);
+    	Button read = (Button)findViewById(R.id.read);
+    	Button share  = (Button)findViewById(R.id.share);
     	Button rate  = (Button)findViewById(R.id.rate);
     
-    	pak.setOnClickListener(new View.OnClickListener() {
+    	read.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -58,7 +58,7 @@ public class MainMenu extends Activity {
     		
     	});
     	
-    	cricket.setOnClickListener(new View.OnClickListener() {
+    	share.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
