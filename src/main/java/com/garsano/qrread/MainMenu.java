@@ -17,7 +17,7 @@ import com.startapp.android.publish.StartAppSDK;
 public class MainMenu extends Activity {
 	StartAppAd startAppAd ;
 	Intent intent;
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
     	// requestWindowFeature must run before setContentView; calling it after content is set
     	// throws an AndroidRuntimeException.
@@ -32,7 +32,7 @@ public class MainMenu extends Activity {
     	String MY_AD_UNIT_ID = this.getResources().getString(R.string.admobID);
 		startAppAd = new StartAppAd( getApplicationContext());
 		
-		AdView adView = (AdView)this.findViewById(R.id.adView); 
+		AdView adView = this.findViewById(R.id.adView); 
 		// Both the test device ID and the AdMob unit ID string are registered as test devices on
 		// this request.
 		AdRequest request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice(MY_AD_UNIT_ID).build();
@@ -41,9 +41,9 @@ public class MainMenu extends Activity {
     	
         
     	
-    	Button read = (Button)findViewById(R.id.read);
-    	Button share  = (Button)findViewById(R.id.share);
-    	Button rate  = (Button)findViewById(R.id.rate);
+    	Button read = findViewById(R.id.read);
+    	Button share  = findViewById(R.id.share);
+    	Button rate  = findViewById(R.id.rate);
     
     	read.setOnClickListener(new View.OnClickListener() {
 
