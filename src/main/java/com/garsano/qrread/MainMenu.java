@@ -25,8 +25,7 @@ public class MainMenu extends Activity {
     	
     	 // The StartApp SDK is initialised before showSplash and before any StartAppAd is built,
     	 // so both rely on this call.
-    	 StartAppSDK.init(this, "YOUR_STARTAPP_DEV_ID", "YOUR_STARTAPP_APP_ID", true)
-    	;
+    	 StartAppSDK.init(this, "YOUR_STARTAPP_DEV_ID", "YOUR_STARTAPP_APP_ID", true);
 		StartAppAd.showSplash(this, savedInstanceState);
     	setContentView(R.layout.main_menu);
     	String MY_AD_UNIT_ID = this.getResources().getString(R.string.admobID);
@@ -85,7 +84,7 @@ public class MainMenu extends Activity {
 	        	}
 			}
     		
-    	});;
+    	});
     	
     	
     	
